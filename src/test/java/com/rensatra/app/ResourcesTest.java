@@ -40,7 +40,9 @@ public class ResourcesTest {
         assertEquals("localhost", res.getString(R.string.react_native_dev_server_ip));
         assertEquals(8081, res.getInteger(R.integer.react_native_dev_server_port));
         assertEquals(0xff023c69, res.getColor(R.color.colorPrimary, null));
-        for (String permission : res.getStringArray(R.array.health_permissions)) {
+        String[] permissions = res.getStringArray(R.array.health_permissions);
+        assertTrue(permissions.length >= 2);
+        for (String permission : permissions) {
             assertTrue(permission, permission.matches("androidx\\.health\\.permission\\.\\w+\\.READ"));
         }
     }
